@@ -534,10 +534,11 @@ public final class MenuScene
             }
             break;
          case 6:      // level menu
-            // Entering the level menu from the main menu keeps animating set. The main menu and
-            // flame show until drawFire clears it.
+            // Entering the level menu from the main menu or the continue menu keeps animating set.
+            // The main menu, in its own style, and flame show until drawFire clears it.
             if (animating)
             {
+               menuStyle = 1;
                drawMenu(g, mainMenuItems, 53, 10, selectedItem);
                drawFire(g, 22);
             }   

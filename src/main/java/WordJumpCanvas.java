@@ -13,7 +13,7 @@ public final class WordJumpCanvas {
     int clearStep;
     int screenState;
     Jumper[] lanes = new Jumper[3];
-    private static int imageSet;
+    static int imageSet;
     /**
      * 0 race, 1 message box between levels, 2 celebrity name entry, 4 title and level select, 5
      * start countdown, 6 final result. Both paint and handleKey switch on it.
