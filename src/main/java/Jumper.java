@@ -30,6 +30,8 @@ public final class Jumper {
     }
 
     public final void paint(Graphics g) {
+        // The hurdle's letter leaves the clip narrowed to its glyph.
+        g.setClip(0, 0, 176, 208);
         switch (state) {
             case 1:
                 g.drawImage(frames[6], x, y + WordJumpCanvas.dyTable[6], 0);

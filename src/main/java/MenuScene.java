@@ -914,8 +914,9 @@ public final class MenuScene
                   // main menu below.
                   if ((submitting == false && submitDone == false) || (submitting == true && submitDone == true && submitOk==false))
                   {
-                     // With hallOfFameFlag clear, Back creates a ScoreBoard in mode 2 instead of
-                     // leaving the scene.
+                     // With hallOfFameFlag clear, Back creates a ScoreBoard in mode 2. It keeps the
+                     // score on the phone, sets the flag and hands this key back, so the else
+                     // branch leaves the scene.
                      if (hallOfFameFlag==false)
                         loader = new ScoreBoard(this, 2);
                      else

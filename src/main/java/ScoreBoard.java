@@ -86,7 +86,7 @@ public final class ScoreBoard implements Runnable {
         }
         if (mode == 0) {
             // Back may have left the Hall Of Fame already; then the answer is dropped.
-            if (menu.loader == this) {
+            if (menu.scoresRequested) {
                 serverScores = rows;
                 menu.scoresReady = true;
             }
@@ -181,7 +181,8 @@ public final class ScoreBoard implements Runnable {
             int comma = row.indexOf(',');
             g.drawString("" + (idx + 1), 15, y + 15 * idx, Graphics.TOP | Graphics.LEFT);
             g.drawString(row.substring(0, comma), 50, y + 15 * idx, Graphics.TOP | Graphics.LEFT);
-            g.drawString(row.substring(comma + 1), 120, y + 15 * idx, Graphics.TOP | Graphics.LEFT);
+            // Right-aligned under the Score heading, clear of long names.
+            g.drawString(row.substring(comma + 1), 155, y + 15 * idx, Graphics.TOP | Graphics.RIGHT);
         }
     }
 }
