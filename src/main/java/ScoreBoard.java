@@ -71,7 +71,6 @@ public final class ScoreBoard implements Runnable {
                 }
             }
         } catch (Exception ex) {
-            ok = false;
             System.out.println("Score server not reached " + ex);
         }
         try {

@@ -10,25 +10,36 @@ public class RaceRulesTest {
         Phone.startRace(0, 0);
         assertEquals(1, WordJumpCanvas.level);
 
-        Phone.stepUntil(() -> Phone.neededHurdle() && Phone.ahead() >= 30 && Phone.ahead() <= 48);
-        String word = Phone.race("wordLeft").toString();
-        Phone.key(Phone.RIGHT);
-        assertEquals(10, WordJumpCanvas.score);
-        int index = Phone.num("wordIndex");
-        Phone.stepUntil(() -> Phone.num("wordIndex") != index);
-        assertEquals(word.substring(1), Phone.race("wordLeft").toString());
+        // Each hurdle in turn, until a needed letter and a decoy have been jumped.
+        boolean right = false;
+        boolean wrong = false;
+        while (!right || !wrong) {
+            Phone.stepUntil(() -> Phone.ahead() >= 30 && Phone.ahead() <= 48);
+            int score = WordJumpCanvas.score;
+            int x = Phone.num("playerX");
+            if (Phone.neededHurdle() && !right) {
+                String word = Phone.race("wordLeft").toString();
+                Phone.key(Phone.RIGHT);
+                assertEquals(score + 10, WordJumpCanvas.score);
+                assertEquals(x, Phone.num("playerX"));
+                int index = Phone.num("wordIndex");
+                Phone.stepUntil(() -> Phone.num("wordIndex") != index);
+                assertEquals(word.substring(1), Phone.race("wordLeft").toString());
+                right = true;
+            } else if (!Phone.neededHurdle() && !wrong) {
+                Phone.key(Phone.RIGHT);
+                assertEquals(score, WordJumpCanvas.score);
+                assertEquals(x - 8, Phone.num("playerX"));
+                Jumper[] lanes = Phone.canvas.game.lanes;
+                assertEquals(15, lanes[0].x);
+                assertEquals(15, lanes[1].x);
+                assertEquals(30, lanes[2].x);
+                wrong = true;
+            }
+            Phone.stepUntil(() -> Phone.ahead() > 60);
+        }
 
-        Phone.stepUntil(() -> !Phone.neededHurdle() && Phone.ahead() >= 30 && Phone.ahead() <= 48);
         int x = Phone.num("playerX");
-        Phone.key(Phone.RIGHT);
-        assertEquals(10, WordJumpCanvas.score);
-        assertEquals(x - 8, Phone.num("playerX"));
-        Jumper[] lanes = Phone.canvas.game.lanes;
-        assertEquals(15, lanes[0].x);
-        assertEquals(15, lanes[1].x);
-        assertEquals(30, lanes[2].x);
-
-        x = Phone.num("playerX");
         for (int lives = 3; lives >= 0; lives--) {
             Phone.key(lives % 2 == 0 ? Phone.LEFT : 52);
             assertEquals(lives, Phone.num("lives"));
