@@ -32,7 +32,7 @@ final class Phone {
         File jad = File.createTempFile("wordjump", ".jad");
         jad.deleteOnExit();
         try (FileWriter out = new FileWriter(jad)) {
-            out.write("MIDlet-1: Jump For-Word, , WordJumpMIDlet\n" + (scoreUrl == null ? "" : "Score-URL: " + scoreUrl + "\n"));
+            out.write("MIDlet-1: WordJump, , WordJumpMIDlet\n" + (scoreUrl == null ? "" : "Score-URL: " + scoreUrl + "\n"));
         }
         Headless.main(new String[] {"--rms", "memory", "--propertiesjad", jad.getPath(), "--appclassloader", "system", "WordJumpMIDlet"});
         waitFor(() -> current() instanceof GameCanvas);
