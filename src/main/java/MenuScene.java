@@ -55,9 +55,10 @@ public final class MenuScene
    static Image[] powerImages = new Image[4];
    static Image gameOverImage;
    /**
-    * Lines per page as last set by drawList. It is 0 until the first list is drawn.
+    * Lines per page as last set by drawList. It starts at the 10 that every list uses, so Down
+    * pages a text screen that is still opening.
     */
-   int pageSize;
+   int pageSize = 10;
    int pageIndex;
    int textY;
    Vector gameHelpLines = new Vector();
@@ -1232,8 +1233,7 @@ public final class MenuScene
       // (23-1)/10 = 2, so pages 0, 1 and 2 exist.
       int totalPages = (lines.size()-1)/maxLines;
       int from = page*maxLines;
-      // handleKey reads pageSize to limit paging down. It stays 0 until drawList has painted once,
-      // so a text screen has to be drawn before Down is handled on it.
+      // handleKey reads pageSize to limit paging down.
       pageSize = maxLines;
       textY = y;
 

@@ -1820,7 +1820,9 @@ public final class WordJumpCanvas {
                     targetWord = null;
                     wordLeft = null;
                     if (level != 10) {
-                        GameCanvas.bestScore = level;
+                        if (GameCanvas.bestScore < level) {
+                            GameCanvas.bestScore = level;
+                        }
                         setupWords(level + 1);
                     } else {
                         // Level 10 leads to the name entry, so no new word is picked.
@@ -2051,6 +2053,7 @@ public final class WordJumpCanvas {
         int picked;
         for (int idx = 0; idx < hiddenOrder.length; idx++) {
             picked = Math.abs(rng.nextInt() % hiddenOrder.length);
+            hiddenOrder[idx] = picked;
             for (int j = 0; j < idx; j++) {
                 if (hiddenOrder[j] == picked) {
                     idx--;
@@ -2141,6 +2144,7 @@ public final class WordJumpCanvas {
                 charIndex = 0;
                  typedText += keyChars.charAt(charIndex);
                  cursorX += GameCanvas.largeFont.charWidth(keyChars.charAt(charIndex));
+                 typedCount++;
             }
         } else {
             charIndex = 0;
@@ -2178,6 +2182,8 @@ public final class WordJumpCanvas {
                     typedText = typedText.substring(0, typedText.length() - 1);
                     typedCount--;
                 }
+                // The next digit starts a new character.
+                lastKey = 0;
                 break;
 
             // 48 to 57 are the MIDP codes of keys '0' to '9'. Key 0 starts with a space for names
@@ -2260,6 +2266,7 @@ public final class WordJumpCanvas {
                 }
                 gameState = 6;
                 timeLimit = 10;
+                timer = 0;
                 break;
             default:
                 // Any other key ends the multi-tap run, so the next digit starts a new character.

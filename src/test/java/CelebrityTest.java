@@ -62,6 +62,12 @@ public class CelebrityTest {
         Phone.key(48 + 2);
         Phone.key(42);
         assertEquals(name, WordJumpCanvas.typedText);
+        // After a delete the same digit starts a new character.
+        Phone.key(48 + 2);
+        Phone.key(42);
+        Phone.key(48 + 2);
+        assertEquals(name + "a", WordJumpCanvas.typedText);
+        Phone.key(42);
         Phone.key(Phone.LEFT_SOFT);
         assertEquals(score + 100, WordJumpCanvas.score);
         assertEquals(6, WordJumpCanvas.gameState);

@@ -14,6 +14,14 @@ public class MainMenuTest {
         assertEquals(0, MenuScene.selectedItem);
 
         MenuScene menu = Phone.canvas.menu;
+        // Down while the first text screen opens pages it.
+        Phone.key(Phone.DOWN);
+        Phone.key(Phone.DOWN);
+        Phone.key(Phone.FIRE);
+        Phone.key(Phone.DOWN);
+        assertEquals(1, menu.pageIndex);
+        Phone.stepUntil(() -> !MenuScene.animating);
+        Phone.key(Phone.RIGHT_SOFT);
         int[] items = {1, 2, 6};
         for (int item : items) {
             Phone.open(item);

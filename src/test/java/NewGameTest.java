@@ -24,10 +24,10 @@ public class NewGameTest {
         Phone.step(1);
         assertTrue(WordJumpCanvas.titleScreen);
 
-        // Levels 1 to 3 are unlocked: the selection wraps within them.
-        GameCanvas.bestScore = 2;
+        // Levels 1 to 4 are unlocked: the selection wraps within them.
+        GameCanvas.bestScore = 3;
         Phone.key(Phone.UP);
-        assertEquals(2, WordJumpCanvas.level);
+        assertEquals(3, WordJumpCanvas.level);
         Phone.key(Phone.DOWN);
         assertEquals(0, WordJumpCanvas.level);
         Phone.key(Phone.DOWN);
@@ -47,5 +47,13 @@ public class NewGameTest {
         Phone.step(1);
         assertEquals(hurdle - 8, WordJumpCanvas.lastHurdleX);
         assertFalse(GameCanvas.paused);
+
+        // Winning a level below the unlocked ones keeps them unlocked.
+        for (int idx = 0; idx < 4; idx++) {
+            Phone.key(Phone.LEFT);
+        }
+        Phone.stepUntil(() -> WordJumpCanvas.gameState == 1);
+        assertFalse(WordJumpCanvas.lost);
+        assertEquals(3, GameCanvas.bestScore);
     }
 }
