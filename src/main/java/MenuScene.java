@@ -487,8 +487,7 @@ public final class MenuScene
             {
                System.out.println("Error in loaidng image of game over  "+e);
             } 
-            // 0x14 is Graphics.TOP (16) | Graphics.LEFT (4).
-            g.drawImage(gameOverImage, 0,0, 0x14);
+            g.drawImage(gameOverImage, 0,0, Graphics.TOP | Graphics.LEFT);
             g.drawImage(joystickHintImages[0], 88, 203,
                                                     Graphics.BOTTOM | Graphics.HCENTER);
             selectedItem = 0;

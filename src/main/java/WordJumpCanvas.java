@@ -1,6 +1,7 @@
 import java.util.Random;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -299,44 +300,44 @@ public final class WordJumpCanvas {
             g.setColor(0x000000);
             g.fillRect(0, 0, 176, 208);
             for (int idx = 0; idx < columnX.length; idx++) {
-                g.drawImage(GameCanvas.logoImage, columnX[idx], 0, 20);
+                g.drawImage(GameCanvas.logoImage, columnX[idx], 0, Graphics.TOP | Graphics.LEFT);
             }
             g.setFont(GameCanvas.largeFont);
-            g.drawImage(MenuScene.selectImage, 48, 3, 20);
-            g.drawImage(MenuScene.levelImages[1], 93, 4, 20);
+            g.drawImage(MenuScene.selectImage, 48, 3, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(MenuScene.levelImages[1], 93, 4, Graphics.TOP | Graphics.LEFT);
             for (int idx = 0; idx < 10; idx++) {
 
                 // Rows up to bestScore are unlocked and use image set 0. Later rows use set 1 and
                 // show splashImage instead of a star.
                 if (idx <= GameCanvas.bestScore) {
-                    g.drawImage(MenuScene.levelImages[0], 50, 24 + 15 * idx, 20);
+                    g.drawImage(MenuScene.levelImages[0], 50, 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     if (idx != 9) {
                         // The number strip is clipped to one glyph at x 85 and shifted left by
                         // that glyph's offset.
                         g.setClip(85, 24 + 15 * idx, MenuScene.letterWidths[idx], 10);
-                        g.drawImage(MenuScene.numberImages[0], 85 - MenuScene.letterOffsets[idx], 24 + 15 * idx, 20);
+                        g.drawImage(MenuScene.numberImages[0], 85 - MenuScene.letterOffsets[idx], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     } else {
                         // Row 9's label is built from two clipped glyphs, entry 0 at x 85 and
                         // entry 9 at x 90.
                         g.setClip(85, 24 + 15 * idx, MenuScene.letterWidths[0], 10);
-                        g.drawImage(MenuScene.numberImages[0], 85 - MenuScene.letterOffsets[0], 24 + 15 * idx, 20);
+                        g.drawImage(MenuScene.numberImages[0], 85 - MenuScene.letterOffsets[0], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                         g.setClip(0, (short) 0, 176, 208);
                         g.setClip(90, 24 + 15 * idx, MenuScene.letterWidths[9], 10);
-                        g.drawImage(MenuScene.numberImages[0], 90 - MenuScene.letterOffsets[9], 24 + 15 * idx, 20);
+                        g.drawImage(MenuScene.numberImages[0], 90 - MenuScene.letterOffsets[9], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     }
                     g.setColor(0x017e20);
                     g.setClip(0,0,176,208);
                 } else {
-                    g.drawImage(MenuScene.levelImages[1], 50, 24 + 15 * idx, 20);
+                    g.drawImage(MenuScene.levelImages[1], 50, 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     if (idx != 9) {
                         g.setClip(85, 24 + 15 * idx, MenuScene.letterWidths[idx], 10);
-                        g.drawImage(MenuScene.numberImages[1], 85 - MenuScene.letterOffsets[idx], 24 + 15 * idx, 20);
+                        g.drawImage(MenuScene.numberImages[1], 85 - MenuScene.letterOffsets[idx], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     } else {
                         g.setClip(85, 24 + 15 * idx, MenuScene.letterWidths[0], 10);
-                        g.drawImage(MenuScene.numberImages[1], 85 - MenuScene.letterOffsets[0], 24 + 15 * idx, 20);
+                        g.drawImage(MenuScene.numberImages[1], 85 - MenuScene.letterOffsets[0], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                         g.setClip(0, (short) 0, 176, 208);
                         g.setClip(90, 24 + 15 * idx, MenuScene.letterWidths[9], 10);
-                        g.drawImage(MenuScene.numberImages[1], 90 - MenuScene.letterOffsets[9], 24 + 15 * idx, 20);
+                        g.drawImage(MenuScene.numberImages[1], 90 - MenuScene.letterOffsets[9], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     }
                     g.setColor(0xffe400);
                     g.setClip(0,0,176,208);                    
@@ -344,30 +345,30 @@ public final class WordJumpCanvas {
 
                 // The selected row is drawn again over the others with image set 2.
                 if (idx == level) {
-                    g.drawImage(MenuScene.levelImages[2], 50, 24 + 15 * idx, 20);
+                    g.drawImage(MenuScene.levelImages[2], 50, 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     if (idx != 9) {
                         g.setClip(85, 24 + 15 * idx, MenuScene.letterWidths[idx], 10);
-                        g.drawImage(MenuScene.numberImages[2], 85 - MenuScene.letterOffsets[idx], 24 + 15 * idx, 20);
+                        g.drawImage(MenuScene.numberImages[2], 85 - MenuScene.letterOffsets[idx], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     } else {
                         g.setClip(85, 24 + 15 * idx, MenuScene.letterWidths[0], 10);
-                        g.drawImage(MenuScene.numberImages[2], 85 - MenuScene.letterOffsets[0], 24 + 15 * idx, 20);
+                        g.drawImage(MenuScene.numberImages[2], 85 - MenuScene.letterOffsets[0], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                         g.setClip(0, (short) 0, 176, 208);
                         g.setClip(90, 24 + 15 * idx, MenuScene.letterWidths[9], 10);
-                        g.drawImage(MenuScene.numberImages[2], 90 - MenuScene.letterOffsets[9], 24 + 15 * idx, 20);
+                        g.drawImage(MenuScene.numberImages[2], 90 - MenuScene.letterOffsets[9], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     }
                     g.setColor(0xffffff);
                 }
                 g.setClip(0,0,176,208);
                 if (idx <= GameCanvas.bestScore) {
-                    g.drawString("*", 30, 25 + 15 * idx, 20);
+                    g.drawString("*", 30, 25 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                 }
                 if (idx > GameCanvas.bestScore) {
-                    g.drawImage(GameCanvas.splashImage, 30, 22 + 15 * idx, 20);
+                    g.drawImage(GameCanvas.splashImage, 30, 22 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                 }
             }
-            g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g.setColor(0xffe400);
-            g.drawString("Main Menu", 171, 176, 40);
+            g.drawString("Main Menu", 171, 176, Graphics.BOTTOM | Graphics.RIGHT);
             
             // Keeps key handling on the title screen rules while this screen shows.
             gameState = 4;
@@ -379,7 +380,7 @@ public final class WordJumpCanvas {
                 if (screenState == 0 || screenState == 1) {
                     for (int idx = 0; idx < 9; idx++) {
 
-                        g.drawImage(GameCanvas.logoImage, idx * 24, 0, 20);
+                        g.drawImage(GameCanvas.logoImage, idx * 24, 0, Graphics.TOP | Graphics.LEFT);
                     }
                     g.drawImage(runnerFrames[1][frameIndex], 58 + dxTable[frameIndex], 64 + dyTable[frameIndex], 0);
                     if (frameIndex++ >= 5) {
@@ -574,11 +575,11 @@ public final class WordJumpCanvas {
                             break;
                         case 1:
                             for (int idx = 0; idx < columnX.length; idx++) {
-                                g.drawImage(bgImage, columnX[idx], 0, 20);
-                                g.drawImage(b1Image, columnX[idx], 22, 20);
-                                g.drawImage(b2Image, columnX[idx], 158, 20);
+                                g.drawImage(bgImage, columnX[idx], 0, Graphics.TOP | Graphics.LEFT);
+                                g.drawImage(b1Image, columnX[idx], 22, Graphics.TOP | Graphics.LEFT);
+                                g.drawImage(b2Image, columnX[idx], 158, Graphics.TOP | Graphics.LEFT);
                             }
-                            g.drawImage(panelImage, 0, 0, 20);
+                            g.drawImage(panelImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                             g.setColor(0x000000);
                             g.setFont(GameCanvas.largeFont);
                             g.drawString("" + lives, 25, 7, 0);
@@ -680,7 +681,7 @@ public final class WordJumpCanvas {
                                 System.out.println("Exception in creating Gameover image " + ex);
                             }
                             for (int idx = 0; idx < columnX.length; idx++) {
-                                g.drawImage(bgImage, columnX[idx], 0, 20);
+                                g.drawImage(bgImage, columnX[idx], 0, Graphics.TOP | Graphics.LEFT);
                             }
                             drawNameEntry(g);
 
@@ -693,14 +694,14 @@ public final class WordJumpCanvas {
                         case 5:
                             for (int idx = 0; idx < columnCount; idx++) {
                                 g.setClip(0,0,176,208);
-                                g.drawImage(bgImage, columnX[idx], 0, 20);
-                                g.drawImage(b1Image, columnX[idx], 22, 20);
+                                g.drawImage(bgImage, columnX[idx], 0, Graphics.TOP | Graphics.LEFT);
+                                g.drawImage(b1Image, columnX[idx], 22, Graphics.TOP | Graphics.LEFT);
                             }
-                            g.drawImage(dImage, hurdleX, 24, 20);
+                            g.drawImage(dImage, hurdleX, 24, Graphics.TOP | Graphics.LEFT);
                             for (int idx = 0; idx < columnCount; idx++) {
-                                g.drawImage(b2Image, columnX[idx] - 14, 158, 20);
+                                g.drawImage(b2Image, columnX[idx] - 14, 158, Graphics.TOP | Graphics.LEFT);
                             }
-                            g.drawImage(boardOrange, hurdleX - 6, 168, 20);
+                            g.drawImage(boardOrange, hurdleX - 6, 168, Graphics.TOP | Graphics.LEFT);
                             // Before the countdown ends the board shows the first hurdle's letter
                             // at its start position.
                             drawLetter(g, targetWord.charAt(wordIndex), hurdleX - 6, 168);
@@ -718,7 +719,7 @@ public final class WordJumpCanvas {
                             shadowImage, 18 + dxTable[frameIndex], 140 + dyTable[frameIndex], 0);
                             g.drawImage(
                             runnerFrames[imageSet][frameIndex], 13 + dxTable[frameIndex], playerY + dyTable[frameIndex], 0);
-                            g.drawImage(panelImage, 0, 0, 20);
+                            g.drawImage(panelImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                             g.setFont(GameCanvas.largeFont);
                             g.drawString("" + lives, 25, 7, 0);
                             g.drawString(wordLeft.toString(), 40, 7, 0);
@@ -732,18 +733,18 @@ public final class WordJumpCanvas {
                                 g.setColor(0xff0000);
                                 g.fillArc(56, 94, 20, 20, 90, -360);
                                 g.setColor(0xffffff);
-                                g.drawString("3", 64, 98, 20);
+                                g.drawString("3", 64, 98, Graphics.TOP | Graphics.LEFT);
                                 if (countdown >= 4) {
                                     g.setColor(0xff0000);
                                     g.fillArc(80, 94, 20, 20, 90, -360);
                                     g.setColor(0xffffff);
-                                    g.drawString("2", 88, 98, 20);
+                                    g.drawString("2", 88, 98, Graphics.TOP | Graphics.LEFT);
                                 }
                                 if (countdown >= 10) {
                                     g.setColor(0x00ff00);
                                     g.fillArc(106, 94, 20, 20, 90, -360);
                                     g.setColor(0xffffff);
-                                    g.drawString("1", 112, 99, 20);
+                                    g.drawString("1", 112, 99, Graphics.TOP | Graphics.LEFT);
                                 }
                             }
                             if (countdown++ > 12) {
@@ -753,9 +754,9 @@ public final class WordJumpCanvas {
                             break;
                         case 6:
                             for (int idx = 0; idx < columnX.length; idx++) {
-                                g.drawImage(bgImage, columnX[idx], 0, 20);
-                                g.drawImage(b1Image, columnX[idx], 22, 20);
-                                g.drawImage(b2Image, columnX[idx], 158, 20);
+                                g.drawImage(bgImage, columnX[idx], 0, Graphics.TOP | Graphics.LEFT);
+                                g.drawImage(b1Image, columnX[idx], 22, Graphics.TOP | Graphics.LEFT);
+                                g.drawImage(b2Image, columnX[idx], 158, Graphics.TOP | Graphics.LEFT);
                             }
                             g.drawImage(MenuScene.joystickHintImages[0], 88, 206, Graphics.BOTTOM | Graphics.HCENTER);
                             g.setColor(0xffc100);
@@ -786,7 +787,7 @@ public final class WordJumpCanvas {
                     g.fillRect(0, 94, 176, 20);
                     g.setFont(GameCanvas.largeFont);
                     g.setColor(0xffe400);
-                    g.drawString("PAUSED", 88, 99, 17);
+                    g.drawString("PAUSED", 88, 99, Graphics.TOP | Graphics.HCENTER);
                     g.drawString("Menu", 2, 206, Graphics.BOTTOM | Graphics.LEFT);
                     g.drawString("Back", 174, 206, Graphics.BOTTOM | Graphics.RIGHT);
                 }
@@ -802,10 +803,9 @@ public final class WordJumpCanvas {
             case 0:
                 switch (keyCode) {
                     // Spends one life to move the runner forward: 6 pixels on levels 1–2, 8 on
-                    // 3–7, 15 on 8–10. Ignored once lives reach 0. 52 is the MIDP code of the '4'
-                    // key.
+                    // 3–7, 15 on 8–10. Ignored once lives reach 0.
                     case -3:
-                    case 52:
+                    case Canvas.KEY_NUM4:
                         if (lives != 0) {
                             lives--;
                         switch (level) {
@@ -834,7 +834,7 @@ public final class WordJumpCanvas {
 
                         break;
                     case -4:
-                    case 54:
+                    case Canvas.KEY_NUM6:
                         if(running && charsRemaining!=0){
                         // A second press during a jump sets actionTimer above 6, so paintRunner
                         // ends the jump on its next frame.
@@ -1004,7 +1004,7 @@ public final class WordJumpCanvas {
             case 1:
                 switch (keyCode) {
                     case -5:
-                    case 53:
+                    case Canvas.KEY_NUM5:
                         // Acts only after the box animation has finished, when timer is pinned at
                         // timeLimit + 1.
                         if (timer == timeLimit + 1) {
@@ -1155,7 +1155,7 @@ public final class WordJumpCanvas {
                         }
                         break;
                     case -5:
-                    case 53:
+                    case Canvas.KEY_NUM5:
                         // Level 0 was prepared by the constructor. Any other start level needs
                         // resetLevel to load its word group.
                         if (titleScreen) {
@@ -1253,14 +1253,14 @@ public final class WordJumpCanvas {
                 // Explosion stages: frames 0–2, 3–5 and 6–8, then one frame at 9 that returns to
                 // running. Ten frames in all.
                 if (hitFrame >= 0 && hitFrame <= 2) {
-                    g.drawImage(exImages[1],  hurdleX + 2, 121, 20);
+                    g.drawImage(exImages[1],  hurdleX + 2, 121, Graphics.TOP | Graphics.LEFT);
                     g.drawImage(shadowImage,  playerX + 5 + dxTable[frameIndex], 140 + dyTable[frameIndex], 0);
                     g.drawImage(runnerFrames[imageSet][frameIndex],  playerX + dxTable[frameIndex], playerY + dyTable[frameIndex], 0);
                     if (frameIndex++ >= 5) {
                         frameIndex = 0;
 
                     }
-                    g.drawImage(exImages[0],  hurdleX + 4, 133, 20);
+                    g.drawImage(exImages[0],  hurdleX + 4, 133, Graphics.TOP | Graphics.LEFT);
                     hitFrame++;
                 } else if (hitFrame >= 3 && hitFrame <= 5) {
                     g.drawImage(shadowImage,  playerX + 5 + dxTable[frameIndex], 140 + dyTable[frameIndex], 0);
@@ -1269,7 +1269,7 @@ public final class WordJumpCanvas {
                         frameIndex = 0;
 
                     }
-                    g.drawImage(exImages[2],  hurdleX - 10, 143, 20);
+                    g.drawImage(exImages[2],  hurdleX - 10, 143, Graphics.TOP | Graphics.LEFT);
                     hitFrame++;
 
                 } else if (hitFrame >= 6 && hitFrame <= 8) {
@@ -1279,7 +1279,7 @@ public final class WordJumpCanvas {
                         frameIndex = 0;
 
                     }
-                    g.drawImage(exImages[3],  10 + dxTable[frameIndex], 128, 20);
+                    g.drawImage(exImages[3],  10 + dxTable[frameIndex], 128, Graphics.TOP | Graphics.LEFT);
                     hitFrame++;
                 } else {
                     g.drawImage(shadowImage,  playerX + 5 + dxTable[frameIndex], 140 + dyTable[frameIndex], 0);
@@ -1287,7 +1287,7 @@ public final class WordJumpCanvas {
                     if (frameIndex++ >= 5) {
                         frameIndex = 0;
                     }
-                    g.drawImage(exImages[4],  playerX + dxTable[frameIndex] + 10, 153, 20);
+                    g.drawImage(exImages[4],  playerX + dxTable[frameIndex] + 10, 153, Graphics.TOP | Graphics.LEFT);
 
                     hitFrame = 0;
                     actionState = 0;
@@ -1303,22 +1303,22 @@ public final class WordJumpCanvas {
                         case 6:
                         case 7:
                             if (!nearHurdle) {
-                                g.drawImage(boardOrange,  hurdleX - 2, 168, 20);
+                                g.drawImage(boardOrange,  hurdleX - 2, 168, Graphics.TOP | Graphics.LEFT);
                             } else {
-                                g.drawImage(boardRed,  hurdleX - 2, 168, 20);
+                                g.drawImage(boardRed,  hurdleX - 2, 168, Graphics.TOP | Graphics.LEFT);
                             }
                             break;
                         case 3:
                         case 4:
                             if (nearHurdle) {
-                                g.drawImage(boardOrange,  hurdleX - 2, 168, 20);
+                                g.drawImage(boardOrange,  hurdleX - 2, 168, Graphics.TOP | Graphics.LEFT);
                             }
                             break;
                         case 8:
                         case 9:
                         case 10:
                             if (nearHurdle) {
-                                g.drawImage(boardOrange,  hurdleX - 2, 168, 20);
+                                g.drawImage(boardOrange,  hurdleX - 2, 168, Graphics.TOP | Graphics.LEFT);
                             }
                             break;
                     }
@@ -1333,10 +1333,10 @@ public final class WordJumpCanvas {
         g.fillRect(0, 0, 176, 208);
         for (int idx = 0; idx < columnCount; idx++) {
             g.setClip(0,0,176,208);
-            g.drawImage(bgImage, columnX[idx], 0, 20);
-            g.drawImage(b1Image, columnX[idx], 22, 20);
+            g.drawImage(bgImage, columnX[idx], 0, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(b1Image, columnX[idx], 22, Graphics.TOP | Graphics.LEFT);
         }
-        g.drawImage(panelImage, 0, 0, 20);
+        g.drawImage(panelImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.setFont(GameCanvas.largeFont);
         g.drawString(wordLeft.toString(), 40, 7, 0);
         g.drawString("Score: " + score, 98, 7, 0);
@@ -1375,7 +1375,7 @@ public final class WordJumpCanvas {
             case 1:
             case 2:
                 if (running) {
-                    g.drawImage(dImage,  hurdleX, 24, 20);
+                    g.drawImage(dImage,  hurdleX, 24, Graphics.TOP | Graphics.LEFT);
                      // At 8 px per frame a hurdle needs 30 frames to travel from 190 to -48 or
                      // less. The first one, starting at 138, needs 24.
                      hurdleX -= 8;
@@ -1410,7 +1410,7 @@ public final class WordJumpCanvas {
             case 3:
             case 4:
                 if (running) {
-                    g.drawImage(dImage,  hurdleX, 24, 20);
+                    g.drawImage(dImage,  hurdleX, 24, Graphics.TOP | Graphics.LEFT);
                      hurdleX -= 8;
                     if ( hurdleX <= -48) {
                          hurdleX = 190;
@@ -1457,7 +1457,7 @@ public final class WordJumpCanvas {
             case 6:
             case 7:
                 if (running) {
-                    g.drawImage(dImage,  hurdleX, 24, 20);
+                    g.drawImage(dImage,  hurdleX, 24, Graphics.TOP | Graphics.LEFT);
                     // slideSpeed was set on the previous frame, so each speed change takes effect
                     // one frame late.
                     hurdleX -= 8 + slideSpeed;
@@ -1512,7 +1512,7 @@ public final class WordJumpCanvas {
             case 9:
             case 10:
                 if (running) {
-                    g.drawImage(dImage,  hurdleX, 24, 20);
+                    g.drawImage(dImage,  hurdleX, 24, Graphics.TOP | Graphics.LEFT);
                     hurdleX -= 8 + slideSpeed;
                     if ( hurdleX <= -48) {
                          hurdleX = 190;
@@ -1575,12 +1575,12 @@ public final class WordJumpCanvas {
                 break;
         }
         if (running == false) {
-            g.drawImage(poleImage,  poleX, 50, 20);
+            g.drawImage(poleImage,  poleX, 50, Graphics.TOP | Graphics.LEFT);
              poleX -= 8;
         }
         // The foreground strip is drawn after the hurdle so the hurdle passes behind it.
         for (int idx = 0; idx < columnCount; idx++) {
-            g.drawImage(b2Image, columnX[idx] - 14, 158, 20);
+            g.drawImage(b2Image, columnX[idx] - 14, 158, Graphics.TOP | Graphics.LEFT);
         }
 
         // Columns move after drawing, so this frame shows the old positions. Example: after 3
@@ -1596,9 +1596,9 @@ public final class WordJumpCanvas {
             case 2:
                 if (running) {
                     if (!nearHurdle) {
-                        g.drawImage(boardOrange,  hurdleX - 2, 168, 20);
+                        g.drawImage(boardOrange,  hurdleX - 2, 168, Graphics.TOP | Graphics.LEFT);
                     } else {
-                        g.drawImage(boardRed,  hurdleX - 2, 168, 20);
+                        g.drawImage(boardRed,  hurdleX - 2, 168, Graphics.TOP | Graphics.LEFT);
                     }
                     drawLetter(g, targetWord.charAt(wordIndex),  hurdleX - 2, 168);
                 }
@@ -1609,14 +1609,14 @@ public final class WordJumpCanvas {
                     // The red or green board is drawn first. When near, the orange one covers it.
                     switch (flashing) {
                         case 0:
-                            g.drawImage(boardRed,  hurdleX - 2, 168, 20);
+                            g.drawImage(boardRed,  hurdleX - 2, 168, Graphics.TOP | Graphics.LEFT);
                             break;
                         case 1:
-                            g.drawImage(boardGreen,  hurdleX - 2, 168, 20);
+                            g.drawImage(boardGreen,  hurdleX - 2, 168, Graphics.TOP | Graphics.LEFT);
                             break;
                     }
                     if (nearHurdle) {
-                        g.drawImage(boardOrange,  hurdleX - 2, 168, 20);
+                        g.drawImage(boardOrange,  hurdleX - 2, 168, Graphics.TOP | Graphics.LEFT);
                     }
                     drawLetter(g, targetWord.charAt(wordIndex),  hurdleX - 2, 168);
                 }
@@ -1626,9 +1626,9 @@ public final class WordJumpCanvas {
             case 7:
                 if (running) {
                     if (!nearHurdle) {
-                        g.drawImage(boardOrange,  hurdleX - 2, 168, 20);
+                        g.drawImage(boardOrange,  hurdleX - 2, 168, Graphics.TOP | Graphics.LEFT);
                     } else {
-                        g.drawImage(boardRed,  hurdleX - 2, 168, 20);
+                        g.drawImage(boardRed,  hurdleX - 2, 168, Graphics.TOP | Graphics.LEFT);
                     }
                     drawLetter(g, targetWord.charAt(wordIndex),  hurdleX - 2, 168);
                 }
@@ -1638,19 +1638,19 @@ public final class WordJumpCanvas {
             case 10:
                 if (running) {
                     if (charsRemaining % 3 == 0) {
-                        g.drawImage(boardRed,  hurdleX - 2, 168, 20);
+                        g.drawImage(boardRed,  hurdleX - 2, 168, Graphics.TOP | Graphics.LEFT);
                     } else {
                         switch (flashing) {
                             case 0:
-                                g.drawImage(boardRed,  hurdleX - 2, 168, 20);
+                                g.drawImage(boardRed,  hurdleX - 2, 168, Graphics.TOP | Graphics.LEFT);
                                 break;
                             case 1:
-                                g.drawImage(boardGreen,  hurdleX - 2, 168, 20);
+                                g.drawImage(boardGreen,  hurdleX - 2, 168, Graphics.TOP | Graphics.LEFT);
                                 break;
                         }
                     }
                     if (nearHurdle) {
-                        g.drawImage(boardOrange,  hurdleX - 2, 168, 20);
+                        g.drawImage(boardOrange,  hurdleX - 2, 168, Graphics.TOP | Graphics.LEFT);
                     }
                     drawLetter(g, targetWord.charAt(wordIndex),  hurdleX - 2, 168);
                 }
@@ -1839,11 +1839,11 @@ public final class WordJumpCanvas {
         int index,pad;
         // letter must be 'A' to 'Z', otherwise the index falls outside letterWidths. The clip
         // stays narrowed to the glyph, so callers reset it before drawing more.
-        index = ( letter) - 65;
+        index = letter - 'A';
          // pad centres the glyph on x + 11. A width of 14 gives pad 4.
          pad = 11 - (letterWidths[index] >> 1);
         g.setClip(x + pad, y + 7, letterWidths[index], 16);
-        g.drawImage(fontImage, x - letterOffsets[index] + pad, y + 7, 20);
+        g.drawImage(fontImage, x - letterOffsets[index] + pad, y + 7, Graphics.TOP | Graphics.LEFT);
     }
 
     static final void setupWords( int keyCode) {
@@ -2004,7 +2004,7 @@ public final class WordJumpCanvas {
             charFound = true;
             // The value of nextInt() % 25 lies between -24 and 24, so the decoy is 'A' to 'Y'. 'Z'
             // is never used as a decoy.
-            code = (byte) (Math.abs(rng.nextInt() % 25) + 65);
+            code = (byte) (Math.abs(rng.nextInt() % 25) + 'A');
             for (int i = 0; i < targetWord.length(); i++) {
                 if (targetWord.charAt(i) == code) {
                     idx--;
@@ -2172,11 +2172,10 @@ public final class WordJumpCanvas {
      */
     final void handleNameKey(  int keyCode) {
         switch (keyCode) {
-            // 42 is the '*' key. Deleting also moves the cursor back by the removed character's
-            // width.
+            // Deleting also moves the cursor back by the removed character's width.
             case -8:
             case -7:
-            case 42:
+            case Canvas.KEY_STAR:
                 if (typedText.length() > 0) {
                     cursorX -= GameCanvas.largeFont.charWidth(typedText.charAt(typedText.length() - 1));
                     typedText = typedText.substring(0, typedText.length() - 1);
@@ -2186,72 +2185,71 @@ public final class WordJumpCanvas {
                 lastKey = 0;
                 break;
 
-            // 48 to 57 are the MIDP codes of keys '0' to '9'. Key 0 starts with a space for names
-            // with two words.
-            case 48:
+            // Key 0 starts with a space for names with two words.
+            case Canvas.KEY_NUM0:
                 keyChars = " 0";
                 if (typedCount < maxTyped) {
                     pressKey(keyCode);
                 }
                 break;
 
-            case 49:
+            case Canvas.KEY_NUM1:
                 keyChars = ".,?!@-_1";
                 if (typedCount < maxTyped) {
                     pressKey(keyCode);
                 }
                 break;
 
-            case 50:
+            case Canvas.KEY_NUM2:
                 keyChars = "abc2";
                 if (typedCount < maxTyped) {
                     pressKey(keyCode);
                 }
                 break;
 
-            case 51:
+            case Canvas.KEY_NUM3:
                 keyChars = "def3";
                 if (typedCount < maxTyped) {
                     pressKey(keyCode);
                 }
                 break;
 
-            case 52:
+            case Canvas.KEY_NUM4:
                 keyChars = "ghi4";
                 if (typedCount < maxTyped) {
                     pressKey(keyCode);
                 }
                 break;
 
-            case 53:
+            case Canvas.KEY_NUM5:
                 keyChars = "jkl5";
                 if (typedCount < maxTyped) {
                     pressKey(keyCode);
                 }
                 break;
 
-            case 54:
+            case Canvas.KEY_NUM6:
                 keyChars = "mno6";
                 if (typedCount < maxTyped) {
                     pressKey(keyCode);
                 }
                 break;
 
-            case 55:
+            case Canvas.KEY_NUM7:
                 keyChars = "pqrs7";
                 if (typedCount < maxTyped) {
                     pressKey(keyCode);
                 }
                 break;
 
-            case 56:
+            case Canvas.KEY_NUM8:
                 keyChars = "tuv\u00dc8";
                 if (typedCount < maxTyped) {
                     pressKey(keyCode);
                 }
                 break;
 
-            case 57:
+            case Canvas.KEY_NUM9:
                 keyChars = "wxyz9";
                 if (typedCount < maxTyped) {
                     pressKey(keyCode);
