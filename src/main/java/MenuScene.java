@@ -1,6 +1,5 @@
 import java.util.Vector;
 
-import javax.microedition.io.Connection;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -575,10 +574,9 @@ public final class MenuScene
                         g.drawRect(78 - barWidth, 75 - barHeight + 6,barWidth,barHeight-10);
                      else if (blinkTick > 6)
                         blinkTick = 0;
-                     int x = stringWidth("HITME SPEARS");
                      g.setColor(0xffffff);
                      // Centres the name on x 88. A width of 80 px draws from x 48.
-                     g.drawString("HITME SPEARS", 88-(x>>1), 154, 0);
+                     g.drawString("HITME SPEARS", 88-(stringWidth("HITME SPEARS")>>1), 154, 0);
                      break;
                   case 1: 
                      g.setColor(0x008000);
@@ -588,9 +586,8 @@ public final class MenuScene
                         g.drawRect(98, 75 - barHeight + 6,barWidth,barHeight-10);
                      else if (blinkTick > 6)
                         blinkTick = 0;
-                     int y = stringWidth("HARIS PILTON");
                      g.setColor(0xffffff);
-                     g.drawString("HARIS PILTON ", 88-(y>>1), 154, 0);
+                     g.drawString("HARIS PILTON ", 88-(stringWidth("HARIS PILTON")>>1), 154, 0);
                      break;
                   case 2:
                      g.setColor(0x008000);
@@ -600,9 +597,8 @@ public final class MenuScene
                         g.drawRect(78 - barWidth, 80,barWidth,barHeight);
                      else if (blinkTick > 6)
                         blinkTick = 0;
-                     int z = stringWidth("POOP DOGG");
                      g.setColor(0xffffff);
-                     g.drawString("POOP DOGG", 88-(z>>1), 154, 0);
+                     g.drawString("POOP DOGG", 88-(stringWidth("POOP DOGG")>>1), 154, 0);
                      break;
                   case 3:
                      g.setColor(0x008000);
@@ -612,9 +608,8 @@ public final class MenuScene
                         g.drawRect(98, 81,barWidth,barHeight);
                      else if (blinkTick > 6)
                         blinkTick = 0;
-                     int m =stringWidth("SADDAM INSANE");
                      g.setColor(0xffffff);
-                     g.drawString("SADDAM INSANE", 88-(m>>1), 154, 0);
+                     g.drawString("SADDAM INSANE", 88-(stringWidth("SADDAM INSANE")>>1), 154, 0);
                      break;
                 }
                 // draw powers
@@ -960,7 +955,7 @@ public final class MenuScene
                            }
                            if (loader.connection!=null)
                            {
-                              ((Connection)loader.connection).close();
+                              loader.connection.close();
                               loader.connection = null;
                            }
                            loader = null;
@@ -1265,11 +1260,6 @@ public final class MenuScene
       {
          if (page >=0 && page < totalPages)
          {
-            int x2 = 0;
-            int xstart = 0;
-            int y2 = 0;
-            int xend =0;
-            int yend= 0;
             g.setColor(0xffe400);
 	    int	height =5;
             // Five nested line triangles, shrinking by 1 px, fill a down arrow with its base at y

@@ -321,7 +321,7 @@ public final class WordJumpCanvas {
                         // entry 9 at x 90.
                         g.setClip(85, 24 + 15 * idx, MenuScene.letterWidths[0], 10);
                         g.drawImage(MenuScene.numberImages[0], 85 - MenuScene.letterOffsets[0], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
-                        g.setClip(0, (short) 0, 176, 208);
+                        g.setClip(0, 0, 176, 208);
                         g.setClip(90, 24 + 15 * idx, MenuScene.letterWidths[9], 10);
                         g.drawImage(MenuScene.numberImages[0], 90 - MenuScene.letterOffsets[9], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     }
@@ -335,7 +335,7 @@ public final class WordJumpCanvas {
                     } else {
                         g.setClip(85, 24 + 15 * idx, MenuScene.letterWidths[0], 10);
                         g.drawImage(MenuScene.numberImages[1], 85 - MenuScene.letterOffsets[0], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
-                        g.setClip(0, (short) 0, 176, 208);
+                        g.setClip(0, 0, 176, 208);
                         g.setClip(90, 24 + 15 * idx, MenuScene.letterWidths[9], 10);
                         g.drawImage(MenuScene.numberImages[1], 90 - MenuScene.letterOffsets[9], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     }
@@ -352,7 +352,7 @@ public final class WordJumpCanvas {
                     } else {
                         g.setClip(85, 24 + 15 * idx, MenuScene.letterWidths[0], 10);
                         g.drawImage(MenuScene.numberImages[2], 85 - MenuScene.letterOffsets[0], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
-                        g.setClip(0, (short) 0, 176, 208);
+                        g.setClip(0, 0, 176, 208);
                         g.setClip(90, 24 + 15 * idx, MenuScene.letterWidths[9], 10);
                         g.drawImage(MenuScene.numberImages[2], 90 - MenuScene.letterOffsets[9], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     }
@@ -793,7 +793,7 @@ public final class WordJumpCanvas {
                 }
             }
         }
-        this.lastHurdleX = hurdleX;
+        lastHurdleX = hurdleX;
         drawing = false;
     }
 
@@ -1974,7 +1974,6 @@ public final class WordJumpCanvas {
         // words and every pick removes one. The absolute value of the remainder is always below
         // len, so index is in range.
         index = Math.abs(rng.nextInt() % len);
-        index = (index == 0) ? index : index;
         word = (String) wordList.elementAt(index);
         // The word cannot repeat until setupWords refills the group.
         wordList.removeElementAt(index);
@@ -2013,7 +2012,7 @@ public final class WordJumpCanvas {
                 }
             }
             for (int i = 0; i < sbAdd.length(); i++) {
-                if (sbAdd.charAt(i) == (char) code) {
+                if (sbAdd.charAt(i) == code) {
                     idx--;
                     charFound = false;
                     break;
@@ -2079,19 +2078,11 @@ public final class WordJumpCanvas {
      * celebrity letters and the typed text.
      */
     final void drawNameEntry( Graphics g) {
-        int clipX;
-        int clipY ;
-
-        int width;
-        int height;
-        width = 140  ;
-        height = 140;
-        clipX = 0;
-        clipY = 0;
+        int lettersWidth;
 
         // Draw background of popup.
         g.setColor(0x000000);
-        g.fillRect(clipX + 18, clipY + 34, width, height);
+        g.fillRect(18, 34, 140, 140);
 
 
         // Show remaining time.
@@ -2108,8 +2099,8 @@ public final class WordJumpCanvas {
         g.setColor(0xffffff);
         g.setFont(GameCanvas.largeFont);
         // The scrambled letters are centred on x 88 using their measured width.
-        clipX = MenuScene.stringWidth(celebrityLetters.toString());
-        g.drawString(celebrityLetters.toString(), 88 - (clipX >> 1), 84, Graphics.TOP | Graphics.LEFT);
+        lettersWidth = MenuScene.stringWidth(celebrityLetters.toString());
+        g.drawString(celebrityLetters.toString(), 88 - (lettersWidth >> 1), 84, Graphics.TOP | Graphics.LEFT);
         g.drawString("OK",  10,  193, Graphics.TOP | Graphics.LEFT);
         g.drawString("clear", 141, 193, Graphics.TOP | Graphics.LEFT);
         g.drawString(typedText, 30, 110, Graphics.TOP | Graphics.LEFT);
