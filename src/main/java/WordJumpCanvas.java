@@ -55,11 +55,11 @@ public final class WordJumpCanvas {
         140, 156, 169, 187, 202, 218, 233, 249, 264, 278,
         293, 308, 325, 345, 361, 378,
     };
-    static Image[] exImages = new Image[5];
+    static Image[] explosionImages = new Image[5];
     Image bgImage;
     Image b1Image;
     Image b2Image;
-    Image dImage;
+    Image hurdleImage;
     static Image[][] runnerFrames = new Image[4][7];
     static Image shadowImage;
     static Image jumpShadowImage;
@@ -138,7 +138,7 @@ public final class WordJumpCanvas {
         "OPRAH WINFREY",};
     static Vector wordList = new Vector();
     static Random rng = new Random();
-    static int wordLen;
+    static int decoyCount;
     static StringBuffer targetWord;
     /**
      * Start x of each lane. laneOrder assigns them to the three lanes in shuffled order.
@@ -467,13 +467,13 @@ public final class WordJumpCanvas {
                                     bgImage = Image.createImage("/60/png/bg.png");
                                     b1Image = Image.createImage("/60/png/b1.png");
                                     b2Image = Image.createImage("/60/png/b2.png");
-                                    dImage = Image.createImage("/60/png/d1.png");
+                                    hurdleImage = Image.createImage("/60/png/d1.png");
                                     shadowImage = Image.createImage("/60/png/shadow.png");
-                                    exImages[0] = Image.createImage("/60/png/ex1.png");
-                                    exImages[1] = Image.createImage("/60/png/ex1_1.png");
-                                    exImages[2] = Image.createImage("/60/png/ex2.png");
-                                    exImages[3] = Image.createImage("/60/png/ex3.png");
-                                    exImages[4] = Image.createImage("/60/png/ex4.png");
+                                    explosionImages[0] = Image.createImage("/60/png/ex1.png");
+                                    explosionImages[1] = Image.createImage("/60/png/ex1_1.png");
+                                    explosionImages[2] = Image.createImage("/60/png/ex2.png");
+                                    explosionImages[3] = Image.createImage("/60/png/ex3.png");
+                                    explosionImages[4] = Image.createImage("/60/png/ex4.png");
                                 }
                                 break;
                             case 6:
@@ -697,7 +697,7 @@ public final class WordJumpCanvas {
                                 g.drawImage(bgImage, columnX[idx], 0, Graphics.TOP | Graphics.LEFT);
                                 g.drawImage(b1Image, columnX[idx], 22, Graphics.TOP | Graphics.LEFT);
                             }
-                            g.drawImage(dImage, hurdleX, 24, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(hurdleImage, hurdleX, 24, Graphics.TOP | Graphics.LEFT);
                             for (int idx = 0; idx < columnCount; idx++) {
                                 g.drawImage(b2Image, columnX[idx] - 14, 158, Graphics.TOP | Graphics.LEFT);
                             }
@@ -1253,14 +1253,14 @@ public final class WordJumpCanvas {
                 // Explosion stages: frames 0–2, 3–5 and 6–8, then one frame at 9 that returns to
                 // running. Ten frames in all.
                 if (hitFrame >= 0 && hitFrame <= 2) {
-                    g.drawImage(exImages[1],  hurdleX + 2, 121, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(explosionImages[1],  hurdleX + 2, 121, Graphics.TOP | Graphics.LEFT);
                     g.drawImage(shadowImage,  playerX + 5 + dxTable[frameIndex], 140 + dyTable[frameIndex], 0);
                     g.drawImage(runnerFrames[imageSet][frameIndex],  playerX + dxTable[frameIndex], playerY + dyTable[frameIndex], 0);
                     if (frameIndex++ >= 5) {
                         frameIndex = 0;
 
                     }
-                    g.drawImage(exImages[0],  hurdleX + 4, 133, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(explosionImages[0],  hurdleX + 4, 133, Graphics.TOP | Graphics.LEFT);
                     hitFrame++;
                 } else if (hitFrame >= 3 && hitFrame <= 5) {
                     g.drawImage(shadowImage,  playerX + 5 + dxTable[frameIndex], 140 + dyTable[frameIndex], 0);
@@ -1269,7 +1269,7 @@ public final class WordJumpCanvas {
                         frameIndex = 0;
 
                     }
-                    g.drawImage(exImages[2],  hurdleX - 10, 143, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(explosionImages[2],  hurdleX - 10, 143, Graphics.TOP | Graphics.LEFT);
                     hitFrame++;
 
                 } else if (hitFrame >= 6 && hitFrame <= 8) {
@@ -1279,7 +1279,7 @@ public final class WordJumpCanvas {
                         frameIndex = 0;
 
                     }
-                    g.drawImage(exImages[3],  10 + dxTable[frameIndex], 128, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(explosionImages[3],  10 + dxTable[frameIndex], 128, Graphics.TOP | Graphics.LEFT);
                     hitFrame++;
                 } else {
                     g.drawImage(shadowImage,  playerX + 5 + dxTable[frameIndex], 140 + dyTable[frameIndex], 0);
@@ -1287,7 +1287,7 @@ public final class WordJumpCanvas {
                     if (frameIndex++ >= 5) {
                         frameIndex = 0;
                     }
-                    g.drawImage(exImages[4],  playerX + dxTable[frameIndex] + 10, 153, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(explosionImages[4],  playerX + dxTable[frameIndex] + 10, 153, Graphics.TOP | Graphics.LEFT);
 
                     hitFrame = 0;
                     actionState = 0;
@@ -1375,7 +1375,7 @@ public final class WordJumpCanvas {
             case 1:
             case 2:
                 if (running) {
-                    g.drawImage(dImage,  hurdleX, 24, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(hurdleImage,  hurdleX, 24, Graphics.TOP | Graphics.LEFT);
                      // At 8 px per frame a hurdle needs 30 frames to travel from 190 to -48 or
                      // less. The first one, starting at 138, needs 24.
                      hurdleX -= 8;
@@ -1410,7 +1410,7 @@ public final class WordJumpCanvas {
             case 3:
             case 4:
                 if (running) {
-                    g.drawImage(dImage,  hurdleX, 24, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(hurdleImage,  hurdleX, 24, Graphics.TOP | Graphics.LEFT);
                      hurdleX -= 8;
                     if ( hurdleX <= -48) {
                          hurdleX = 190;
@@ -1457,7 +1457,7 @@ public final class WordJumpCanvas {
             case 6:
             case 7:
                 if (running) {
-                    g.drawImage(dImage,  hurdleX, 24, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(hurdleImage,  hurdleX, 24, Graphics.TOP | Graphics.LEFT);
                     // slideSpeed was set on the previous frame, so each speed change takes effect
                     // one frame late.
                     hurdleX -= 8 + slideSpeed;
@@ -1512,7 +1512,7 @@ public final class WordJumpCanvas {
             case 9:
             case 10:
                 if (running) {
-                    g.drawImage(dImage,  hurdleX, 24, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(hurdleImage,  hurdleX, 24, Graphics.TOP | Graphics.LEFT);
                     hurdleX -= 8 + slideSpeed;
                     if ( hurdleX <= -48) {
                          hurdleX = 190;
@@ -1846,19 +1846,17 @@ public final class WordJumpCanvas {
         g.drawImage(fontImage, x - letterOffsets[index] + pad, y + 7, Graphics.TOP | Graphics.LEFT);
     }
 
-    static final void setupWords( int keyCode) {
+    static final void setupWords( int levelNumber) {
         // newSet is set by resetLevel for a start level other than 0. The group for that level's
         // tier is refilled here, and the word is picked after the switch.
         if (newSet == true) {
-            switch (keyCode) {
+            switch (levelNumber) {
                 case 1:
                 case 2:
                     if (wordList.size() != 0) {
                         wordList.removeAllElements();
                     }
-                    // wordLen is the number of decoys scrambleWord adds, not the length of the
-                    // word.
-                    wordLen = 3;
+                    decoyCount = 3;
                     for (int idx = 0; idx < 10; idx++) {
                         wordList.addElement(easyWords[idx]);
                     }
@@ -1869,7 +1867,7 @@ public final class WordJumpCanvas {
                     if (wordList.size() != 0) {
                         wordList.removeAllElements();
                     }
-                    wordLen = 3;
+                    decoyCount = 3;
                     for (int idx = 10; idx < 20; idx++) {
                         wordList.addElement(easyWords[idx]);
                     }
@@ -1878,7 +1876,7 @@ public final class WordJumpCanvas {
                 case 5:
                 case 6:
                 case 7:
-                    wordLen =5;
+                    decoyCount =5;
                     wordList.removeAllElements();
                     for (int idx = 20; idx < 30; idx++) {
                         wordList.addElement(easyWords[idx]);
@@ -1888,7 +1886,7 @@ public final class WordJumpCanvas {
                 case 8:
                 case 9:
                 case 10:
-                    wordLen = 7;
+                    decoyCount = 7;
                     wordList.removeAllElements();
                     for (int idx = 30; idx < 40; idx++) {
                         wordList.addElement(easyWords[idx]);
@@ -1899,12 +1897,12 @@ public final class WordJumpCanvas {
             }
             newSet = false;
         } else {
-            switch (keyCode) {
+            switch (levelNumber) {
                 case 1:
                     if (wordList.size() != 0) {
                         wordList.removeAllElements();
                     }
-                    wordLen = 3;
+                    decoyCount = 3;
                     for (int idx = 0; idx < 10; idx++) {
                         wordList.addElement(easyWords[idx]);
                     }
@@ -1919,7 +1917,7 @@ public final class WordJumpCanvas {
                     if (wordList.size() != 0) {
                         wordList.removeAllElements();
                     }
-                    wordLen = 3;
+                    decoyCount = 3;
                     for (int idx = 10; idx < 20; idx++) {
                         wordList.addElement(easyWords[idx]);
                     }
@@ -1931,7 +1929,7 @@ public final class WordJumpCanvas {
                     shuffleLanes();
                     break;
                 case 5:
-                    wordLen = 5;
+                    decoyCount = 5;
                     wordList.removeAllElements();
                     for (int idx = 20; idx < 30; idx++) {
                         wordList.addElement(easyWords[idx]);
@@ -1945,7 +1943,7 @@ public final class WordJumpCanvas {
                     shuffleLanes();
                     break;
                 case 8:
-                    wordLen = 7;
+                    decoyCount = 7;
                     wordList.removeAllElements();
                     for (int idx = 30; idx < 40; idx++) {
                         wordList.addElement(easyWords[idx]);
@@ -1988,47 +1986,47 @@ public final class WordJumpCanvas {
         scrambleWord();
     }
 
-    // Picks wordLen distinct decoy letters that are not in the word and
+    // Picks decoyCount distinct decoy letters that are not in the word and
     // inserts them at random positions of the hurdle sequence.
     static final void scrambleWord() {
-        // The two membership checks below never both match, because sbAdd only ever holds letters
+        // The two membership checks below never both match, because decoys only ever holds letters
         // that are absent from targetWord. A rejected letter therefore undoes idx once and is
         // drawn again. The loop ends because a word has at most 8 distinct letters, which leaves
         // at least 17 candidates for at most 7 decoys.
         int index;
         byte code;
-        boolean charFound;
-        StringBuffer sbAdd = new StringBuffer();
-        for (int idx = 0; idx < wordLen; idx++) {
-            charFound = true;
+        boolean newLetter;
+        StringBuffer decoys = new StringBuffer();
+        for (int idx = 0; idx < decoyCount; idx++) {
+            newLetter = true;
             // The value of nextInt() % 25 lies between -24 and 24, so the decoy is 'A' to 'Y'. 'Z'
             // is never used as a decoy.
             code = (byte) (Math.abs(rng.nextInt() % 25) + 'A');
             for (int i = 0; i < targetWord.length(); i++) {
                 if (targetWord.charAt(i) == code) {
                     idx--;
-                    charFound = false;
+                    newLetter = false;
                     break;
                 }
             }
-            for (int i = 0; i < sbAdd.length(); i++) {
-                if (sbAdd.charAt(i) == code) {
+            for (int i = 0; i < decoys.length(); i++) {
+                if (decoys.charAt(i) == code) {
                     idx--;
-                    charFound = false;
+                    newLetter = false;
                     break;
                 }
             }
-            if (charFound) {
-                sbAdd.append((char) code);
+            if (newLetter) {
+                decoys.append((char) code);
             }
         }
 
-        // Insert positions are 0 to wordLen-1 of the growing buffer, so no decoy ends up past
-        // position 2*wordLen-2, and the word's own letters keep their order. Example: HOUSE with
-        // wordLen 3 becomes 8 hurdles, and the last three are always U, S, E.
-        for (int idx = 0; idx < wordLen; idx++) {
-            index = Math.abs(rng.nextInt() % wordLen);
-            targetWord.insert(index, sbAdd.charAt(idx));
+        // Insert positions are 0 to decoyCount-1 of the growing buffer, so no decoy ends up past
+        // position 2*decoyCount-2, and the word's own letters keep their order. Example: HOUSE with
+        // decoyCount 3 becomes 8 hurdles, and the last three are always U, S, E.
+        for (int idx = 0; idx < decoyCount; idx++) {
+            index = Math.abs(rng.nextInt() % decoyCount);
+            targetWord.insert(index, decoys.charAt(idx));
         }
         // This counts the word plus its decoys. Example: an 8-letter word at levels 8–10 gets 7
         // decoys, giving 15 hurdles.
