@@ -10,21 +10,21 @@ import javax.microedition.lcdui.Image;
  */
 public final class GameCanvas extends Canvas implements Runnable {
 
-    static Image logoImage;
-    static Image splashImage;
+    static Image menuBackgroundImage;
+    static Image lockImage;
     static Font smallFont;
     static Font largeFont;
     /**
      * 0 no game running, 1 a game running.
      */
-    static int level;
+    static int gameStarted;
     static boolean paused;
     static int screen;
     static boolean soundOn = true;
     /**
      * Highest unlocked level, loaded by ScoreBoard.loadRecords.
      */
-    static int bestScore;
+    static int unlockedLevel;
     private final WordJumpMIDlet midlet;
     final MenuScene menu;
     final WordJumpCanvas game;

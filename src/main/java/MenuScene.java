@@ -45,12 +45,12 @@ public final class MenuScene
    static Image selectImage;
    static Image[] levelImages = new Image[3];
    static Image[] numberImages = new Image[3];
-   static int[]   letterWidths = {4,8,8,8,7,8,8,8,8,10};
+   static int[]   digitWidths = {4,8,8,8,7,8,8,8,8,10};
    /**
     * Each offset starts one pixel after the previous width ends. 5 + 8 + 1 = 14 gives the third
     * entry.
     */
-   static int[]   letterOffsets = {0,5,14,23,32,40,49,58,67,76};
+   static int[]   digitOffsets = {0,5,14,23,32,40,49,58,67,76};
    static Image[] powerImages = new Image[4];
    static Image gameOverImage;
    /**
@@ -132,9 +132,9 @@ public final class MenuScene
                {
                   //Load images
                   introImage = Image.createImage("/intro/intro.png");
-                  GameCanvas.logoImage = Image.createImage("/intro/menu-bg.png");
+                  GameCanvas.menuBackgroundImage = Image.createImage("/intro/menu-bg.png");
                   selectorBackground = Image.createImage("/intro/menu-bg1.png");
-                  GameCanvas.splashImage = Image.createImage("/intro/lock.png");
+                  GameCanvas.lockImage = Image.createImage("/intro/lock.png");
                   gunImage = Image.createImage("/intro/gun.png");
                   fireImages[0] = Image.createImage("/intro/fire1.png");
                   fireImages[1] = Image.createImage("/intro/fire2.png");
@@ -280,7 +280,7 @@ public final class MenuScene
             // Nine 24 px tiles cover 216 px, enough for the 176 px wide screen.
             for (int t=0; t<9; t++)
             {
-               g.drawImage(GameCanvas.logoImage, t*24, 0, Graphics.LEFT | Graphics.TOP);
+               g.drawImage(GameCanvas.menuBackgroundImage, t*24, 0, Graphics.LEFT | Graphics.TOP);
             }   
             // While the fire animation runs, the menu and flame are drawn instead of the chosen
             // sub screen.
@@ -452,7 +452,7 @@ public final class MenuScene
             g.fillRect(0, 0, 176, 208);
             for (int t=0; t<9; t++)
             {
-               g.drawImage(GameCanvas.logoImage, t*24, 0, Graphics.LEFT | Graphics.TOP);
+               g.drawImage(GameCanvas.menuBackgroundImage, t*24, 0, Graphics.LEFT | Graphics.TOP);
             }   
             switch (subScene)
             {
@@ -494,7 +494,7 @@ public final class MenuScene
          case 5:  //Submit Scene
             for (int t=0; t<9; t++)
             {
-               g.drawImage(GameCanvas.logoImage, t*24, 0, Graphics.LEFT | Graphics.TOP);
+               g.drawImage(GameCanvas.menuBackgroundImage, t*24, 0, Graphics.LEFT | Graphics.TOP);
             }
             g.setColor(0xffe400);
             g.fillRect(6, 34, 165, 110);
@@ -551,7 +551,7 @@ public final class MenuScene
                g.fillRect(0, 0, 176, 208);
                for (int t=0; t<9; t++)
                {
-                  g.drawImage(GameCanvas.logoImage, t*24, 0, Graphics.LEFT | Graphics.TOP);
+                  g.drawImage(GameCanvas.menuBackgroundImage, t*24, 0, Graphics.LEFT | Graphics.TOP);
                }   
                // draw select image
                 g.drawImage(selectImage, 73, 3, Graphics.LEFT | Graphics.TOP);
@@ -662,7 +662,7 @@ public final class MenuScene
             // After reloading, a running game goes to the continue menu. A lost game with score 0
             // resets everything and returns to the main menu. Any other result goes to the score
             // submit scene.
-            if (GameCanvas.level == 1)
+            if (GameCanvas.gameStarted == 1)
             {
                scene = 3;
                subScene = 0;
@@ -673,7 +673,7 @@ public final class MenuScene
                {
                   subScene=0;
                   scene = 2;
-                  GameCanvas.level = 0;
+                  GameCanvas.gameStarted = 0;
                   WordJumpCanvas.level = 0;
                   WordJumpCanvas.lost = false;
                   WordJumpCanvas.resetLevel();
@@ -984,7 +984,7 @@ public final class MenuScene
                   break;
                case 8:
                   scene = 2;
-                  GameCanvas.level = 0;
+                  GameCanvas.gameStarted = 0;
                   selectedItem = 0;
                   subScene = 0;
                   WordJumpCanvas.titleScreen = true;
@@ -1060,7 +1060,7 @@ public final class MenuScene
                   break;
                case 4:        // Game Over
                    scene = 7;      // reload menu images
-                   GameCanvas.level = 0;
+                   GameCanvas.gameStarted = 0;
 	WordJumpCanvas.titleScreen = true;
                  GameCanvas.paused = false;
                    break;
@@ -1099,11 +1099,11 @@ public final class MenuScene
                         animating = true;
                      GameCanvas.paused = false;
 
-                     if (subScene==0 && GameCanvas.level!=1)            // new game: go to level menu
+                     if (subScene==0 && GameCanvas.gameStarted!=1)            // new game: go to level menu
                      {
                        scene = 6;      // level menu 
                      }
-                     else if (subScene==0 && GameCanvas.level == 1)   // main menu continues game
+                     else if (subScene==0 && GameCanvas.gameStarted == 1)   // main menu continues game
                      {
 			if (!WordJumpCanvas.titleScreen)
                         	SoundPlayer.stop2(0);
@@ -1155,11 +1155,11 @@ public final class MenuScene
     */
    final void drawMenu(Graphics g, String[] menuItems, int x, int y, int selectedItem)
    {
-      // The first label is rewritten in the array passed in, so it depends on GameCanvas.level at
-      // the time of drawing.
-      if (GameCanvas.level==0)
+      // The first label is rewritten in the array passed in, so it depends on
+      // GameCanvas.gameStarted at the time of drawing.
+      if (GameCanvas.gameStarted==0)
 	menuItems[0]="Start 2 Play";
-      else if (GameCanvas.level==1)
+      else if (GameCanvas.gameStarted==1)
 	menuItems[0]="Continue 2 Play";
       // drawFire reads itemCount to pick flame positions.
       itemCount = (byte)menuItems.length;

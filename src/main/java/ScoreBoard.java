@@ -119,14 +119,14 @@ public final class ScoreBoard implements Runnable {
     }
 
     /**
-     * Reads bestScore and the Top Score table. Without stored records both keep their values.
+     * Reads unlockedLevel and the Top Score table. Without stored records both keep their values.
      */
     static final void loadRecords() {
         try {
             RecordStore store = RecordStore.openRecordStore("wordjump", true);
             if (store.getNumRecords() > 0) {
                 DataInputStream in = new DataInputStream(new ByteArrayInputStream(store.getRecord(1)));
-                GameCanvas.bestScore = in.readInt();
+                GameCanvas.unlockedLevel = in.readInt();
                 topScores.removeAllElements();
                 for (int count = in.readInt(); count > 0; count--) {
                     topScores.addElement(in.readUTF());
@@ -142,7 +142,7 @@ public final class ScoreBoard implements Runnable {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(bytes);
-            out.writeInt(GameCanvas.bestScore);
+            out.writeInt(GameCanvas.unlockedLevel);
             out.writeInt(topScores.size());
             for (int idx = 0; idx < topScores.size(); idx++) {
                 out.writeUTF((String) topScores.elementAt(idx));

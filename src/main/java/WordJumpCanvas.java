@@ -300,44 +300,44 @@ public final class WordJumpCanvas {
             g.setColor(0x000000);
             g.fillRect(0, 0, 176, 208);
             for (int idx = 0; idx < columnX.length; idx++) {
-                g.drawImage(GameCanvas.logoImage, columnX[idx], 0, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(GameCanvas.menuBackgroundImage, columnX[idx], 0, Graphics.TOP | Graphics.LEFT);
             }
             g.setFont(GameCanvas.largeFont);
             g.drawImage(MenuScene.selectImage, 48, 3, Graphics.TOP | Graphics.LEFT);
             g.drawImage(MenuScene.levelImages[1], 93, 4, Graphics.TOP | Graphics.LEFT);
             for (int idx = 0; idx < 10; idx++) {
 
-                // Rows up to bestScore are unlocked and use image set 0. Later rows use set 1 and
-                // show splashImage instead of a star.
-                if (idx <= GameCanvas.bestScore) {
+                // Rows up to unlockedLevel are unlocked and use image set 0. Later rows use set 1
+                // and show lockImage instead of a star.
+                if (idx <= GameCanvas.unlockedLevel) {
                     g.drawImage(MenuScene.levelImages[0], 50, 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     if (idx != 9) {
                         // The number strip is clipped to one glyph at x 85 and shifted left by
                         // that glyph's offset.
-                        g.setClip(85, 24 + 15 * idx, MenuScene.letterWidths[idx], 10);
-                        g.drawImage(MenuScene.numberImages[0], 85 - MenuScene.letterOffsets[idx], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
+                        g.setClip(85, 24 + 15 * idx, MenuScene.digitWidths[idx], 10);
+                        g.drawImage(MenuScene.numberImages[0], 85 - MenuScene.digitOffsets[idx], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     } else {
                         // Row 9's label is built from two clipped glyphs, entry 0 at x 85 and
                         // entry 9 at x 90.
-                        g.setClip(85, 24 + 15 * idx, MenuScene.letterWidths[0], 10);
-                        g.drawImage(MenuScene.numberImages[0], 85 - MenuScene.letterOffsets[0], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
+                        g.setClip(85, 24 + 15 * idx, MenuScene.digitWidths[0], 10);
+                        g.drawImage(MenuScene.numberImages[0], 85 - MenuScene.digitOffsets[0], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                         g.setClip(0, 0, 176, 208);
-                        g.setClip(90, 24 + 15 * idx, MenuScene.letterWidths[9], 10);
-                        g.drawImage(MenuScene.numberImages[0], 90 - MenuScene.letterOffsets[9], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
+                        g.setClip(90, 24 + 15 * idx, MenuScene.digitWidths[9], 10);
+                        g.drawImage(MenuScene.numberImages[0], 90 - MenuScene.digitOffsets[9], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     }
                     g.setColor(0x017e20);
                     g.setClip(0,0,176,208);
                 } else {
                     g.drawImage(MenuScene.levelImages[1], 50, 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     if (idx != 9) {
-                        g.setClip(85, 24 + 15 * idx, MenuScene.letterWidths[idx], 10);
-                        g.drawImage(MenuScene.numberImages[1], 85 - MenuScene.letterOffsets[idx], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
+                        g.setClip(85, 24 + 15 * idx, MenuScene.digitWidths[idx], 10);
+                        g.drawImage(MenuScene.numberImages[1], 85 - MenuScene.digitOffsets[idx], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     } else {
-                        g.setClip(85, 24 + 15 * idx, MenuScene.letterWidths[0], 10);
-                        g.drawImage(MenuScene.numberImages[1], 85 - MenuScene.letterOffsets[0], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
+                        g.setClip(85, 24 + 15 * idx, MenuScene.digitWidths[0], 10);
+                        g.drawImage(MenuScene.numberImages[1], 85 - MenuScene.digitOffsets[0], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                         g.setClip(0, 0, 176, 208);
-                        g.setClip(90, 24 + 15 * idx, MenuScene.letterWidths[9], 10);
-                        g.drawImage(MenuScene.numberImages[1], 90 - MenuScene.letterOffsets[9], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
+                        g.setClip(90, 24 + 15 * idx, MenuScene.digitWidths[9], 10);
+                        g.drawImage(MenuScene.numberImages[1], 90 - MenuScene.digitOffsets[9], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     }
                     g.setColor(0xffe400);
                     g.setClip(0,0,176,208);                    
@@ -347,23 +347,23 @@ public final class WordJumpCanvas {
                 if (idx == level) {
                     g.drawImage(MenuScene.levelImages[2], 50, 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     if (idx != 9) {
-                        g.setClip(85, 24 + 15 * idx, MenuScene.letterWidths[idx], 10);
-                        g.drawImage(MenuScene.numberImages[2], 85 - MenuScene.letterOffsets[idx], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
+                        g.setClip(85, 24 + 15 * idx, MenuScene.digitWidths[idx], 10);
+                        g.drawImage(MenuScene.numberImages[2], 85 - MenuScene.digitOffsets[idx], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     } else {
-                        g.setClip(85, 24 + 15 * idx, MenuScene.letterWidths[0], 10);
-                        g.drawImage(MenuScene.numberImages[2], 85 - MenuScene.letterOffsets[0], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
+                        g.setClip(85, 24 + 15 * idx, MenuScene.digitWidths[0], 10);
+                        g.drawImage(MenuScene.numberImages[2], 85 - MenuScene.digitOffsets[0], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                         g.setClip(0, 0, 176, 208);
-                        g.setClip(90, 24 + 15 * idx, MenuScene.letterWidths[9], 10);
-                        g.drawImage(MenuScene.numberImages[2], 90 - MenuScene.letterOffsets[9], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
+                        g.setClip(90, 24 + 15 * idx, MenuScene.digitWidths[9], 10);
+                        g.drawImage(MenuScene.numberImages[2], 90 - MenuScene.digitOffsets[9], 24 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                     }
                     g.setColor(0xffffff);
                 }
                 g.setClip(0,0,176,208);
-                if (idx <= GameCanvas.bestScore) {
+                if (idx <= GameCanvas.unlockedLevel) {
                     g.drawString("*", 30, 25 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                 }
-                if (idx > GameCanvas.bestScore) {
-                    g.drawImage(GameCanvas.splashImage, 30, 22 + 15 * idx, Graphics.TOP | Graphics.LEFT);
+                if (idx > GameCanvas.unlockedLevel) {
+                    g.drawImage(GameCanvas.lockImage, 30, 22 + 15 * idx, Graphics.TOP | Graphics.LEFT);
                 }
             }
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
@@ -380,7 +380,7 @@ public final class WordJumpCanvas {
                 if (screenState == 0 || screenState == 1) {
                     for (int idx = 0; idx < 9; idx++) {
 
-                        g.drawImage(GameCanvas.logoImage, idx * 24, 0, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(GameCanvas.menuBackgroundImage, idx * 24, 0, Graphics.TOP | Graphics.LEFT);
                     }
                     g.drawImage(runnerFrames[1][frameIndex], 58 + dxTable[frameIndex], 64 + dyTable[frameIndex], 0);
                     if (frameIndex++ >= 5) {
@@ -780,7 +780,7 @@ public final class WordJumpCanvas {
                             }
                             break;
                     }
-                    GameCanvas.level = 1;
+                    GameCanvas.gameStarted = 1;
 
                 } else if (GameCanvas.paused) {
                     g.setColor(0x000000, 0x000000, 0x000000);
@@ -1011,10 +1011,10 @@ public final class WordJumpCanvas {
                             if (lost) {
                                 MenuScene.scene = 4;
                                 GameCanvas.screen = 0;
-                                // bestScore holds the highest unlocked level index. A loss on
-                                // level L records L - 1 unless that is lower.
-                                if (GameCanvas.bestScore < level - 1) {
-                                    GameCanvas.bestScore = level - 1;
+                                // A loss on level L unlocks up to L - 1 unless more is already
+                                // unlocked.
+                                if (GameCanvas.unlockedLevel < level - 1) {
+                                    GameCanvas.unlockedLevel = level - 1;
                                 }
                                 level = 0;
                                 running = true;
@@ -1037,7 +1037,7 @@ public final class WordJumpCanvas {
                                 pickCelebrity();
                                 gameState = 2;
                                 lives = 0;
-                                GameCanvas.bestScore = 9;
+                                GameCanvas.unlockedLevel = 9;
                             } else {
                                 level++;
                                 gameState = 5;
@@ -1167,20 +1167,20 @@ public final class WordJumpCanvas {
                         }
                         break;
                     case -1:
-                        // Level selection wraps within 0 to bestScore. Example: with bestScore 3,
-                        // up from 0 goes to 3 and down from 3 goes to 0.
-                        if (GameCanvas.bestScore == 0) {
+                        // Level selection wraps within 0 to unlockedLevel. Example: with
+                        // unlockedLevel 3, up from 0 goes to 3 and down from 3 goes to 0.
+                        if (GameCanvas.unlockedLevel == 0) {
                             level = 0;
                         } else if (level <= 0) {
-                            level = (byte) GameCanvas.bestScore;
+                            level = (byte) GameCanvas.unlockedLevel;
                         } else {
                             level--;
                         }
                         break;
                     case -2:
-                        if (GameCanvas.bestScore == 0) {
+                        if (GameCanvas.unlockedLevel == 0) {
                             level = 0;
-                        } else if (level >= GameCanvas.bestScore) {
+                        } else if (level >= GameCanvas.unlockedLevel) {
                             level = 0;
                         } else {
                             level++;
@@ -1813,15 +1813,15 @@ public final class WordJumpCanvas {
                         timeLimit = 12;
                         break;
                 }
-                // The next word is picked here so the message box can show it. bestScore unlocks
-                // this level in the menu.
+                // The next word is picked here so the message box can show it. Raising
+                // unlockedLevel unlocks this level in the menu.
                 if (level != 0 && lost == false) {
 
                     targetWord = null;
                     wordLeft = null;
                     if (level != 10) {
-                        if (GameCanvas.bestScore < level) {
-                            GameCanvas.bestScore = level;
+                        if (GameCanvas.unlockedLevel < level) {
+                            GameCanvas.unlockedLevel = level;
                         }
                         setupWords(level + 1);
                     } else {

@@ -14,7 +14,7 @@ public class CelebrityTest {
     @Test
     public void afterLevelTenTheRightNameAddsHundred() throws Exception {
         Phone.toMainMenu(null);
-        GameCanvas.bestScore = 9;
+        GameCanvas.unlockedLevel = 9;
         WordJumpCanvas.rng = new Random(1);
         Phone.startRace(0, 9);
         assertEquals(10, WordJumpCanvas.level);

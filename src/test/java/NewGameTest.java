@@ -25,7 +25,7 @@ public class NewGameTest {
         assertTrue(WordJumpCanvas.titleScreen);
 
         // Levels 1 to 4 are unlocked: the selection wraps within them.
-        GameCanvas.bestScore = 3;
+        GameCanvas.unlockedLevel = 3;
         Phone.key(Phone.UP);
         assertEquals(3, WordJumpCanvas.level);
         Phone.key(Phone.DOWN);
@@ -54,6 +54,6 @@ public class NewGameTest {
         }
         Phone.stepUntil(() -> WordJumpCanvas.gameState == 1);
         assertFalse(WordJumpCanvas.lost);
-        assertEquals(3, GameCanvas.bestScore);
+        assertEquals(3, GameCanvas.unlockedLevel);
     }
 }

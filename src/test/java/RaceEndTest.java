@@ -18,7 +18,7 @@ public class RaceEndTest {
         }
         Phone.stepUntil(() -> WordJumpCanvas.gameState == 1);
         assertFalse(WordJumpCanvas.lost);
-        assertEquals(1, GameCanvas.bestScore);
+        assertEquals(1, GameCanvas.unlockedLevel);
         String next = Phone.race("wordLeft").toString();
         assertNotEquals(word, next);
         Phone.stepUntil(Phone::messageShown);
@@ -34,12 +34,12 @@ public class RaceEndTest {
         Phone.key(Phone.FIRE);
         assertEquals(4, MenuScene.scene);
         assertEquals(0, GameCanvas.screen);
-        assertEquals(1, GameCanvas.bestScore);
+        assertEquals(1, GameCanvas.unlockedLevel);
         Phone.step(1);
         Phone.key(Phone.FIRE);
         Phone.step(1);
         assertEquals(2, MenuScene.scene);
-        assertEquals(0, GameCanvas.level);
+        assertEquals(0, GameCanvas.gameStarted);
 
         // A lost race with points leads to the submit screen.
         Phone.loseWithScore(0);

@@ -10,7 +10,7 @@ public class RedGreenTest {
     @Test
     public void neededLetterCountsWhileRed() throws Exception {
         Phone.toMainMenu(null);
-        GameCanvas.bestScore = 2;
+        GameCanvas.unlockedLevel = 2;
         WordJumpCanvas.rng = new Random(3);
         Phone.startRace(0, 2);
         assertEquals(3, WordJumpCanvas.level);
