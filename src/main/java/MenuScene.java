@@ -974,7 +974,7 @@ public final class MenuScene
                   soundOption = 0;
                   subScene = 0;
                   pageIndex = 0;
-                  SoundPlayer.play2(0);
+                  SoundPlayer.play(0);
                   screenDrawn = false;
                   break;
                case 6:     // Level Menu
@@ -1106,7 +1106,7 @@ public final class MenuScene
                      else if (subScene==0 && GameCanvas.gameStarted == 1)   // main menu continues game
                      {
 			if (!WordJumpCanvas.titleScreen)
-                        	SoundPlayer.stop2(0);
+                        	SoundPlayer.stop(0);
                         GameCanvas.screen = 1;
                      }   
                   }   
@@ -1127,7 +1127,7 @@ public final class MenuScene
                       GameCanvas.paused = false;
                       GameCanvas.screen = 1;
                       animating = true;
-                      SoundPlayer.stop2(0);
+                      SoundPlayer.stop(0);
                   }
                   else if (subScene==1)    // New game
                   {
@@ -1292,7 +1292,7 @@ public final class MenuScene
     */
    public final Vector wrapText(String txt,int screenWidth)
    {
-      Vector strin = new Vector(0);
+      Vector lines = new Vector(0);
       int len = txt.length();
       int i = 0;
       StringBuffer textLine = new StringBuffer();
@@ -1305,7 +1305,7 @@ public final class MenuScene
          // empty line.
          if ( (c=txt.charAt(i++)) == '^')   // New line
          {
-            strin.addElement(textLine.toString());
+            lines.addElement(textLine.toString());
             textLine.delete(0,textLine.length());
          }
          else if (c != ' ')   // Part of a word
@@ -1324,7 +1324,7 @@ public final class MenuScene
             }               
             else
             {
-               strin.addElement(textLine.toString());
+               lines.addElement(textLine.toString());
                textLine.delete(0,textLine.length());
                textLine.append(textWord);
                textWord.delete(0, textWord.length());
@@ -1338,16 +1338,16 @@ public final class MenuScene
          if (textWord.length() > 0 && textWord.charAt(0)=='^')
                textWord.deleteCharAt(0);  
          textLine.append(textWord);
-         strin.addElement(textLine.toString());
+         lines.addElement(textLine.toString());
       }      
       else
       {
          if (textWord.length() > 0 && textWord.charAt(0)=='^')
                textWord.deleteCharAt(0);  
-         strin.addElement(textLine.toString());
-         strin.addElement(textWord.toString());
+         lines.addElement(textLine.toString());
+         lines.addElement(textWord.toString());
       }
-      return strin;
+      return lines;
    }
 
    /**

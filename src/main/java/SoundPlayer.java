@@ -42,7 +42,7 @@ public final class SoundPlayer {
     /**
      * Plays a sound from its start, only while the sound is on.
      */
-    static final void play2(int index) {
+    static final void play(int index) {
         if (GameCanvas.soundOn && players[index] != null) {
             try {
                 players[index].stop();
@@ -54,7 +54,7 @@ public final class SoundPlayer {
         }
     }
 
-    static final void stop2(int index) {
+    static final void stop(int index) {
         if (players[index] != null) {
             try {
                 players[index].stop();
@@ -66,7 +66,7 @@ public final class SoundPlayer {
 
     static final void stopAll() {
         for (int idx = 0; idx < players.length; idx++) {
-            stop2(idx);
+            stop(idx);
         }
     }
 }

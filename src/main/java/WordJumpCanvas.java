@@ -1242,9 +1242,9 @@ public final class WordJumpCanvas {
                 // The jump result sound plays once, on the first jump frame after the key press.
                 if (hitFlag == true) {
                     if (correctFlag == true) {
-                        SoundPlayer.play2(1);
+                        SoundPlayer.play(1);
                     } else {
-                        SoundPlayer.play2(2);
+                        SoundPlayer.play(2);
                     }
                     hitFlag = false;
                 }
@@ -1675,7 +1675,7 @@ public final class WordJumpCanvas {
                         if (wordLeft.length() != 0) {
                             if (targetWord.charAt(wordIndex) == wordLeft.charAt(0)) {
                                 playerX -= 3;
-                                SoundPlayer.play2(1);
+                                SoundPlayer.play(1);
                             }
                         }
                     }
@@ -1691,12 +1691,12 @@ public final class WordJumpCanvas {
                         if (flashing == 1 && wordLeft.length() != 0) {
                             if (targetWord.charAt(wordIndex) == wordLeft.charAt(0)) {
                                 score += 10;
-                                SoundPlayer.play2(1);
+                                SoundPlayer.play(1);
                             }
                         } else if (flashing == 0 && wordLeft.length() != 0) {
                             if (targetWord.charAt(wordIndex) == wordLeft.charAt(0)) {
                                 playerX -= 4;
-                                SoundPlayer.play2(2);
+                                SoundPlayer.play(2);
                             }
                         }
                         hitFrame = 0;
@@ -1718,7 +1718,7 @@ public final class WordJumpCanvas {
                         if (wordLeft.length() != 0) {
                             if (targetWord.charAt(wordIndex) == wordLeft.charAt(0)) {
                                 playerX -= 3;
-                                SoundPlayer.play2(2);
+                                SoundPlayer.play(2);
                             }
                         }
                     }
@@ -1737,19 +1737,19 @@ public final class WordJumpCanvas {
                             if (flashing == 1 && wordLeft.length() != 0) {
                                 if (targetWord.charAt(wordIndex) == wordLeft.charAt(0)) {
                                     score += 10;
-                                    SoundPlayer.play2(1);
+                                    SoundPlayer.play(1);
                                 }
                             } else if (flashing == 0 && wordLeft.length() != 0) {
                                 if (targetWord.charAt(wordIndex) == wordLeft.charAt(0)) {
                                     playerX -= 5;
-                                    SoundPlayer.play2(2);
+                                    SoundPlayer.play(2);
                                 }
                             }
                         } else {
                             if (wordLeft.length() != 0) {
                                 if (targetWord.charAt(wordIndex) == wordLeft.charAt(0)) {
                                     playerX -= 5;
-                                    SoundPlayer.play2(1);
+                                    SoundPlayer.play(1);
                                 }
                             }
                         }
@@ -1768,7 +1768,7 @@ public final class WordJumpCanvas {
             // knock-back below that loses the race.
             if (poleX - playerX + dxTable[frameIndex] < 0) {
                 if (playerX >= 20 && playerX >= 10 && playerX >= 15) {
-                    SoundPlayer.play2(3);
+                    SoundPlayer.play(3);
                 } else {
                     lost = true;
                     timeLimit = 9;
